@@ -21,6 +21,12 @@ public class Config {
     public static boolean joinTitleMsg = false;
     public static boolean joinChatMsg = false;
     public static boolean joinActionBarMsg = false;
+    /**
+     * All Title, Chat and ActionBar messages, read by voids.All
+     */
+    public static boolean allTitle = false;
+    public static boolean allChat = false;
+    public static boolean allActionbar = false;
     public static String joinTitleMsgValue = "&9Welcome! to our Server!";
     public static String joinSubTitleMsgValue = "&6<player>";
     public static String joinChatMsgValue = " Welcome! <player> To our Server!";
@@ -49,6 +55,10 @@ public class Config {
         joinChatMsg = config.getBoolean("joinMessages.on-off.joinChatMessage");
         joinActionBarMsg = config.getBoolean("joinMessages.on-off.joinActionBarMessage");
 
+        allTitle = config.getBoolean("allMessages.on-off.allTitleMessage");
+        allChat = config.getBoolean("allMessages.on-off.allChatMessage");
+        allActionbar = config.getBoolean("allMessages.on-off.allActionBarMessage");
+
         joinTitleMsgValue = config.getString("joinMessages.values.joinTitleMessageValue");
         joinSubTitleMsgValue = config.getString("joinMessages.values.joinSubTitleMessageValue");
         // The key name differs from the field name. Keep it matched with the key in save().
@@ -71,6 +81,10 @@ public class Config {
         config.set("joinMessages.on-off.joinTitleMessage", joinTitleMsg);
         config.set("joinMessages.on-off.joinChatMessage", joinChatMsg);
         config.set("joinMessages.on-off.joinActionBarMessage", joinActionBarMsg);
+
+        config.set("allMessages.on-off.allTitleMessage", allTitle);
+        config.set("allMessages.on-off.allChatMessage", allChat);
+        config.set("allMessages.on-off.allActionBarMessage", allActionbar);
 
         config.set("joinMessages.values.joinTitleMessageValue", joinTitleMsgValue);
         config.set("joinMessages.values.joinChatMessageValue", joinChatMsgValue);

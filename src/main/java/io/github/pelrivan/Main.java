@@ -66,7 +66,7 @@ public class Main extends JavaPlugin {
                     sender.sendMessage(ChatColor.RED + "-----[" + ChatColor.BLUE + "Shout Alert" + ChatColor.RED + "]-----");
                     sender.sendMessage(ChatColor.GREEN + "Version: " + ChatColor.DARK_GREEN + "1.3.0");
                     sender.sendMessage(ChatColor.GREEN + "Author: " + ChatColor.DARK_GREEN + "Plugin Author");
-                    sender.sendMessage(ChatColor.GREEN + "Plugin Page: " + ChatColor.DARK_GREEN + "");
+                    sender.sendMessage(ChatColor.GREEN + "Plugin Page: " + ChatColor.DARK_GREEN + "http://plugin-page.example/shoutalert/");
                     sender.sendMessage(ChatColor.GREEN + "To view the commands use:");
                     sender.sendMessage(ChatColor.DARK_PURPLE + "" + ChatColor.UNDERLINE + "/shout help");
                     sender.sendMessage(ChatColor.RED + "-----------------------");

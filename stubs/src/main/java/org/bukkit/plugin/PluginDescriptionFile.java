@@ -1,0 +1,35 @@
+// Stand-in of the Bukkit server API, not the real one: the contents of plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public final class PluginDescriptionFile {
+
+    private final Map<String, Object> map;
+
+    public PluginDescriptionFile(InputStream stream) {
+        map = new Yaml().load(stream);
+    }
+
+    public String getName() {
+        return String.valueOf(map.get("name"));
+    }
+
+    public String getVersion() {
+        return String.valueOf(map.get("version"));
+    }
+
+    public String getMain() {
+        return String.valueOf(map.get("main"));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Map<String, Object>> getCommands() {
+        Object commands = map.get("commands");
+        return commands == null ? Collections.<String, Map<String, Object>>emptyMap() : (Map<String, Map<String, Object>>) commands;
+    }
+}

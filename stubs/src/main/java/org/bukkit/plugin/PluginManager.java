@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit server API, not the real one.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+    void registerEvents(Listener listener, Plugin plugin);
+}
