@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import io.github.pelrivan.voids.All;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.junit.Test;
@@ -27,22 +26,18 @@ public class AllTest {
         run.received.reset();
     }
 
-    private List<String> received() {
-        return run.received();
-    }
-
     @Test
     public void sendAllErrorWarnsOperatorsWhenExactlyOneSwitchIsOn() throws Exception {
         load(false, true, false);
         All.sendAllError(alex, "m");
         All.sendAllError(sam, "m");
-        assertEquals(Arrays.asList("Alex <- chat: §cYou need set on true 2 or more all messages"), received());
+        assertEquals(Arrays.asList("Alex <- chat: §cYou need set on true 2 or more all messages"), run.received());
         load(false, false, false);
         All.sendAllError(alex, "m");
-        assertEquals(Arrays.asList(), received());
+        assertEquals(Arrays.asList(), run.received());
         load(true, false, true);
         All.sendAllError(alex, "m");
-        assertEquals(Arrays.asList(), received());
+        assertEquals(Arrays.asList(), run.received());
     }
 
     @Test
@@ -50,23 +45,23 @@ public class AllTest {
         load(true, true, false);
         All.sendAllTitle(alex, "A", "B", 10, 40, 10);
         assertEquals(Arrays.asList("Alex <- chat: §c[ALERT]§fA", "Alex <- chat: §c[ALERT]§fB",
-                "Alex <- title: A | B (10/40/10)"), received());
+                "Alex <- title: A | B (10/40/10)"), run.received());
         load(true, true, true);
         All.sendAllTitle(alex, "A", "B", 10, 40, 10);
-        assertTrue(received().contains("Alex <- actionbar: §fA - B"));
-        assertEquals(4, received().size());
+        assertTrue(run.received().contains("Alex <- actionbar: §fA - B"));
+        assertEquals(4, run.received().size());
         load(false, true, true);
         All.sendAllTitle(alex, "A", "B", 10, 40, 10);
-        assertEquals(Arrays.asList(), received());
+        assertEquals(Arrays.asList(), run.received());
     }
 
     @Test
     public void sendAllNoTitleNeedsActionbarAndChatWithoutTitle() throws Exception {
         load(false, true, true);
         All.sendAllNoTitle(alex, "M");
-        assertEquals(Arrays.asList("Alex <- actionbar: §fM", "Alex <- chat: §c[ALERT]§fM"), received());
+        assertEquals(Arrays.asList("Alex <- actionbar: §fM", "Alex <- chat: §c[ALERT]§fM"), run.received());
         load(true, true, true);
         All.sendAllNoTitle(alex, "M");
-        assertEquals(Arrays.asList(), received());
+        assertEquals(Arrays.asList(), run.received());
     }
 }
