@@ -118,6 +118,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         return person(name);
     }
 
+    public CommandSender console() {
+        return console;
+    }
+
     private Person person(String name) {
         Person person = players.get(name);
         if (person == null) {

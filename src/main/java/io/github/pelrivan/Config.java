@@ -42,14 +42,14 @@ public class Config {
     public static File configFile = new File("plugins/ShoutAlert/config.yml");
 
     /**
-     * Every field is overwritten. A key missing from the file gives null for a String field and
-     * false for a boolean, not the default above.
+     * A key missing from the file keeps a String field's current value and gives false for a
+     * boolean.
      */
     public static void load() {
         YamlConfiguration config = YamlConfiguration.loadConfiguration(configFile);
-        prefix = config.getString("prefix");
-        noPermission = config.getString("noPermissionMessage");
-        spaceText = config.getString("spaceCharacter");
+        prefix = config.getString("prefix", prefix);
+        noPermission = config.getString("noPermissionMessage", noPermission);
+        spaceText = config.getString("spaceCharacter", spaceText);
 
         joinTitleMsg = config.getBoolean("joinMessages.on-off.joinTitleMessage");
         joinChatMsg = config.getBoolean("joinMessages.on-off.joinChatMessage");
@@ -59,12 +59,12 @@ public class Config {
         allChat = config.getBoolean("allMessages.on-off.allChatMessage");
         allActionbar = config.getBoolean("allMessages.on-off.allActionBarMessage");
 
-        joinTitleMsgValue = config.getString("joinMessages.values.joinTitleMessageValue");
-        joinSubTitleMsgValue = config.getString("joinMessages.values.joinSubTitleMessageValue");
+        joinTitleMsgValue = config.getString("joinMessages.values.joinTitleMessageValue", joinTitleMsgValue);
+        joinSubTitleMsgValue = config.getString("joinMessages.values.joinSubTitleMessageValue", joinSubTitleMsgValue);
         // The key name differs from the field name. Keep it matched with the key in save().
-        joinTileMsgTimeValues = config.getString("joinMessages.values.joinTitleTimeMessageValues");
-        joinChatMsgValue = config.getString("joinMessages.values.joinChatMessageValue");
-        joinActionBarMsgValue = config.getString("joinMessages.values.joinActionBarMessageValue");
+        joinTileMsgTimeValues = config.getString("joinMessages.values.joinTitleTimeMessageValues", joinTileMsgTimeValues);
+        joinChatMsgValue = config.getString("joinMessages.values.joinChatMessageValue", joinChatMsgValue);
+        joinActionBarMsgValue = config.getString("joinMessages.values.joinActionBarMessageValue", joinActionBarMsgValue);
 
     }
 

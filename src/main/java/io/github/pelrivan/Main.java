@@ -29,8 +29,8 @@ public class Main extends JavaPlugin {
     public void onEnable() {
 
         log.log(Level.INFO, "[ShoutAlert] If you found a bug report it on the post :-)");
-        // Writing the defaults first means load() reads them back, instead of getting null and
-        // false for every key of a missing file.
+        // Writing the defaults first means load() reads them back, instead of getting false for
+        // every switch of a missing file.
         if (!Config.configFile.exists()) {
             Config.save();
         }
@@ -122,11 +122,17 @@ public class Main extends JavaPlugin {
                     if (sender.hasPermission("ShoutAlert.Title") || sender.isOp()) {
                         // Needs six arguments: "title", three integers, the title word and the
                         // subtitle word. Anything after the sixth is ignored. Non-numeric times
-                        // throw NumberFormatException.
+                        // get the usage line too.
                         if (6 <= args.length) {
-                            int fadeIn = Integer.parseInt(args[1]);
-                            int stay = Integer.parseInt(args[2]);
-                            int fadeOut = Integer.parseInt(args[3]);
+                            int fadeIn, stay, fadeOut;
+                            try {
+                                fadeIn = Integer.parseInt(args[1]);
+                                stay = Integer.parseInt(args[2]);
+                                fadeOut = Integer.parseInt(args[3]);
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage(ChatColor.RED + "Usage: /shout title [fadeIn] [Stay] [fadeOut] [Title] [Subtitle]");
+                                return true;
+                            }
                             // Arguments are split on spaces, so spaceText marks where spaces go.
                             // It is used as a regex. With "%e", "/shout title 10 40 10
                             // Hello%ethere Sub" shows "Hello there".
@@ -210,9 +216,15 @@ public class Main extends JavaPlugin {
             } else if (args[0].equalsIgnoreCase("title")) {
                 if (sender.hasPermission("ShoutAlert.Title") || sender.isOp()) {
                     if (6 <= args.length) {
-                        int fadeIn = Integer.parseInt(args[1]);
-                        int stay = Integer.parseInt(args[2]);
-                        int fadeOut = Integer.parseInt(args[3]);
+                        int fadeIn, stay, fadeOut;
+                        try {
+                            fadeIn = Integer.parseInt(args[1]);
+                            stay = Integer.parseInt(args[2]);
+                            fadeOut = Integer.parseInt(args[3]);
+                        } catch (NumberFormatException e) {
+                            sender.sendMessage(ChatColor.RED + "Usage: /shout title [fadeIn] [Stay] [fadeOut] [Title] [Subtitle]");
+                            return true;
+                        }
                         String title = args[4].replaceAll(Config.spaceText, " ");
                         String subtitle = args[5].replaceAll(Config.spaceText, " ");
                         Title.sendTitle(title, subtitle, fadeIn, stay, fadeOut);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,11 @@ public class HandlersTest {
     }
 
     private List<String> call(CommandExecutor executor, String name, String... args) {
-        executor.onCommand(run.server.player(name), shout, "shout", args);
+        return call(executor, run.server.player(name), args);
+    }
+
+    private List<String> call(CommandExecutor executor, CommandSender sender, String... args) {
+        executor.onCommand(sender, shout, "shout", args);
         return run.received();
     }
 
@@ -62,9 +67,11 @@ public class HandlersTest {
     }
 
     @Test
-    public void actionbarCMDSendsEachWordToEveryPlayer() {
+    public void actionbarCMDSendsTheWordsAsOneLineToEveryPlayer() {
         List<String> received = call(new ActionbarCMD(run.plugin), "Alex", "actionbar", "look", "up");
-        assertTrue(received.containsAll(Arrays.asList("Sam <- actionbar: §flook", "Sam <- actionbar: §fup")));
+        assertTrue(received.containsAll(Arrays.asList("Alex <- actionbar: §flook up ", "Sam <- actionbar: §flook up ")));
+        assertFalse(received.contains("Sam <- actionbar: §fup"));
+        assertTrue(call(new ActionbarCMD(run.plugin), run.server.console(), "actionbar", "hi").contains("Sam <- actionbar: §fhi "));
         assertTrue(call(new ActionbarCMD(run.plugin), "Sam", "actionbar", "x").contains("Sam <- chat: §cYou don't have permission to use this command"));
     }
 

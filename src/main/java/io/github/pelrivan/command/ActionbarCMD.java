@@ -21,8 +21,6 @@ public class ActionbarCMD implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args) {
-        Player p = (Player) sender;
-
         if(!(sender.hasPermission("ShoutAlert.ActionBar"))) {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.noPermission));
             return true;
@@ -37,11 +35,15 @@ public class ActionbarCMD implements CommandExecutor {
 
         if(label.equalsIgnoreCase("shout")) {
             if(args.length > 0 && args[0].equalsIgnoreCase("actionbar")) {
+                // The words after "actionbar", each followed by a space, go as one line to every
+                // online player. Giving no words sends nothing.
+                String msg = "";
+                for (int i = 1; i < args.length; i++) {
+                    msg = msg + args[i] + " ";
+                }
                 for(Player pl : Bukkit.getOnlinePlayers()) {
-                    // Each word after "actionbar" is sent as a separate call to every online
-                    // player. Giving no words sends nothing.
-                    for (int i = 1; i < args.length; i++) {
-                        Actionbar.sendActionbar(pl, args[i]);
+                    if (args.length > 1) {
+                        Actionbar.sendActionbar(pl, msg);
                     }
                 }
             }

@@ -7,7 +7,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles "/shout chat" with the same permission and defaultOP checks as the other shout commands.
@@ -16,8 +15,6 @@ public class ChatCMD implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args) {
-        Player p = (Player) sender;
-
         if(!(sender.hasPermission("ShoutAlert.Chat"))) {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.noPermission));
             return true;
@@ -31,7 +28,7 @@ public class ChatCMD implements CommandExecutor {
                 // Words go to the sender only, each as its own prefixed line, so "/shout chat a b"
                 // gives two lines.
                 for (int i = 1; i < args.length; i++) {
-                    Chat.sendChatToPlayer(p, args[i]);
+                    Chat.sendChatToPlayer(sender, args[i]);
                 }
             }
         }

@@ -27,12 +27,19 @@ public class TitleCMD implements CommandExecutor {
             return true;
         }
         if(label.equalsIgnoreCase("shout")) {
-            if(args[0].equalsIgnoreCase("title")) {
+            // A title can only be shown to a player, so the console gets nothing.
+            if(args[0].equalsIgnoreCase("title") && sender instanceof Player) {
                 Player p = (Player) sender;
-                // The three timings must be integers, or parseInt throws NumberFormatException.
-                int fadeIn = Integer.parseInt(args[1]);
-                int stay = Integer.parseInt(args[2]);
-                int fadeOut = Integer.parseInt(args[3]);
+                // The three timings must be integers; otherwise, as with too few arguments, the
+                // command returns without a message.
+                int fadeIn, stay, fadeOut;
+                try {
+                    fadeIn = Integer.parseInt(args[1]);
+                    stay = Integer.parseInt(args[2]);
+                    fadeOut = Integer.parseInt(args[3]);
+                } catch (NumberFormatException e) {
+                    return true;
+                }
                 // One argument cannot contain a space, so "%e" stands for one: "Hello%eall" is
                 // shown as "Hello all".
                 Title.sendTitle(p, args[4].replaceAll("%e", " "), args[5].replaceAll("%e", " "), fadeIn, stay, fadeOut);

@@ -2,6 +2,7 @@ package io.github.pelrivan.voids;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class Chat {
@@ -12,10 +13,10 @@ public class Chat {
         }
     }
     /**
-     * Same format as sendChat, but for one player: the prefix followed by the message with '&'
-     * codes translated.
+     * Same format as sendChat, but for one player or the console: the prefix followed by the
+     * message with '&' codes translated.
      */
-    public static void sendChatToPlayer(Player pl, String message) {
+    public static void sendChatToPlayer(CommandSender pl, String message) {
         pl.sendMessage(Prefix.prefix() + ChatColor.translateAlternateColorCodes('&', message));
     }
 }
