@@ -4,12 +4,10 @@ import io.github.pelrivan.Config;
 import io.github.pelrivan.Main;
 import io.github.pelrivan.voids.Actionbar;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles "/shout actionbar". A sender without the permission gets the configured no-permission
@@ -41,10 +39,8 @@ public class ActionbarCMD implements CommandExecutor {
                 for (int i = 1; i < args.length; i++) {
                     msg = msg + args[i] + " ";
                 }
-                for(Player pl : Bukkit.getOnlinePlayers()) {
-                    if (args.length > 1) {
-                        Actionbar.sendActionbar(pl, msg);
-                    }
+                if (args.length > 1) {
+                    Actionbar.sendActionbar(msg);
                 }
             }
         }
