@@ -58,7 +58,6 @@ public class Main extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
-            final Player player = (Player) sender;
             // Only the player branch checks the command name. The other branch handles any command
             // routed to this plugin.
             if (cmd.getName().equalsIgnoreCase("shout")) {
@@ -91,8 +90,7 @@ public class Main extends JavaPlugin {
                             // "/shout chat hi all" builds "hi all ", which is sent as " hi all ".
                             String msg = "";
                             for (int i = 1; i < args.length; i++) {
-                                String arg = args[i] + " ";
-                                msg = msg + arg;
+                                msg = msg + args[i] + " ";
                             }
                             Chat.sendChat(" " + msg);
                         } else {
@@ -107,8 +105,7 @@ public class Main extends JavaPlugin {
                         if (args.length > 1) {
                             String msg = "";
                             for (int i = 1; i < args.length; i++) {
-                                String arg = args[i] + " ";
-                                msg = msg + arg;
+                                msg = msg + args[i] + " ";
                             }
                             Actionbar.sendActionbar(msg);
                         } else {
@@ -186,8 +183,7 @@ public class Main extends JavaPlugin {
                     if (args.length > 1) {
                         String msg = "";
                         for (int i = 1; i < args.length; i++) {
-                            String arg = args[i] + " ";
-                            msg = msg + arg;
+                            msg = msg + args[i] + " ";
                         }
                         Chat.sendChat(" " + msg);
                     } else {
@@ -202,8 +198,7 @@ public class Main extends JavaPlugin {
                     if (args.length > 1) {
                         String msg = "";
                         for (int i = 1; i < args.length; i++) {
-                            String arg = args[i] + " ";
-                            msg = msg + arg;
+                            msg = msg + args[i] + " ";
                         }
                         Actionbar.sendActionbar(msg);
                     } else {
