@@ -35,7 +35,7 @@ public class Config {
      * Three whole numbers separated by "/", read as fadeIn, stay and fadeOut for the join title.
      * For example, "20/30/20" gives fadeIn 20, stay 30 and fadeOut 20.
      */
-    public static String joinTileMsgTimeValues = "20/30/20";
+    public static String joinTitleMsgTimeValues = "20/30/20";
     /**
      * This is a relative path, so it resolves against the server's working directory.
      */
@@ -62,7 +62,7 @@ public class Config {
         joinTitleMsgValue = config.getString("joinMessages.values.joinTitleMessageValue", joinTitleMsgValue);
         joinSubTitleMsgValue = config.getString("joinMessages.values.joinSubTitleMessageValue", joinSubTitleMsgValue);
         // The key name differs from the field name. Keep it matched with the key in save().
-        joinTileMsgTimeValues = config.getString("joinMessages.values.joinTitleTimeMessageValues", joinTileMsgTimeValues);
+        joinTitleMsgTimeValues = config.getString("joinMessages.values.joinTitleTimeMessageValues", joinTitleMsgTimeValues);
         joinChatMsgValue = config.getString("joinMessages.values.joinChatMessageValue", joinChatMsgValue);
         joinActionBarMsgValue = config.getString("joinMessages.values.joinActionBarMessageValue", joinActionBarMsgValue);
 
@@ -88,7 +88,7 @@ public class Config {
 
         config.set("joinMessages.values.joinTitleMessageValue", joinTitleMsgValue);
         config.set("joinMessages.values.joinChatMessageValue", joinChatMsgValue);
-        config.set("joinMessages.values.joinTitleTimeMessageValues", joinTileMsgTimeValues);
+        config.set("joinMessages.values.joinTitleTimeMessageValues", joinTitleMsgTimeValues);
         config.set("joinMessages.values.joinActionBarMessageValue", joinActionBarMsgValue);
         config.set("joinMessages.values.joinSubTitleMessageValue", joinSubTitleMsgValue);
 

@@ -11,13 +11,12 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class Events implements Listener {
 
     /**
-     * Holds the plugin given to the most recently built listener. In this file the field name
-     * hides the Main class.
+     * Holds the plugin given to the most recently built listener.
      */
-    private static Main Main;
+    private static Main plugin;
 
     public Events(Main plugin) {
-        Main = plugin;
+        Events.plugin = plugin;
     }
     /*
      Join Message Section
@@ -26,11 +25,10 @@ public class Events implements Listener {
     @EventHandler
     public void playerJoinEvent(PlayerJoinEvent e) {
         if (Config.joinTitleMsg) {
-            String ConfigTimeValues = Config.joinTileMsgTimeValues;
             // Needs at least three "/"-separated integers. Fewer parts throw
             // ArrayIndexOutOfBoundsException, and non-numbers throw NumberFormatException. In both
             // cases no join title is sent.
-            String[] splitTimeValues = ConfigTimeValues.split("/");
+            String[] splitTimeValues = Config.joinTitleMsgTimeValues.split("/");
             int fadeIn = Integer.parseInt(splitTimeValues[0]);
             int stay = Integer.parseInt(splitTimeValues[1]);
             int fadeOut = Integer.parseInt(splitTimeValues[2]);
