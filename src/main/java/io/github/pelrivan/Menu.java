@@ -14,15 +14,15 @@ public class Menu {
 	 */
 	public static void GUI(final Player player){
 	Bukkit.createInventory(null, 27, String.valueOf(ChatColor.GOLD) + "SHOUT ALERT        -     " + "DONATORS MENU");
-	ItemStack Title = new ItemStack(Material.DIAMOND);
-	ItemStack Actionbar = new ItemStack(Material.GOLD_INGOT);
-	ItemStack Chat = new ItemStack(Material.IRON_INGOT);
-	ItemMeta TM = Title.getItemMeta();
-	ItemMeta AM = Actionbar.getItemMeta();
-	ItemMeta CM = Chat.getItemMeta();
-	TM.setDisplayName(ChatColor.GREEN + "Title and Subtitle message");
-	AM.setDisplayName(ChatColor.GREEN + "Actionbar message");
-	CM.setDisplayName(ChatColor.GREEN + "Chat broadcast message");
+	ItemStack title = new ItemStack(Material.DIAMOND);
+	ItemStack actionbar = new ItemStack(Material.GOLD_INGOT);
+	ItemStack chat = new ItemStack(Material.IRON_INGOT);
+	ItemMeta titleMeta = title.getItemMeta();
+	ItemMeta actionbarMeta = actionbar.getItemMeta();
+	ItemMeta chatMeta = chat.getItemMeta();
+	titleMeta.setDisplayName(ChatColor.GREEN + "Title and Subtitle message");
+	actionbarMeta.setDisplayName(ChatColor.GREEN + "Actionbar message");
+	chatMeta.setDisplayName(ChatColor.GREEN + "Chat broadcast message");
 	
 	}
 
